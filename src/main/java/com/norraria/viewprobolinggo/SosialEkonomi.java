@@ -44,7 +44,7 @@ public class SosialEkonomi extends AppCompatActivity {
         btn_bahan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(SosialEkonomi.this, Bapok.class);
+                Intent intent = new Intent(SosialEkonomi.this, BahanPokok.class);
                 startActivity(intent);
             }
         });

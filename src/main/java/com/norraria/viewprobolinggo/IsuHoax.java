@@ -1,0 +1,90 @@
+package com.norraria.viewprobolinggo;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class IsuHoax extends BaseApp {
+    private RecyclerView recyclerView;
+    private AdapterHoax adapterHoax;
+    private ArrayList<ModelHoax> hoaxes;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_isu_hoax);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setLogoDescription(getResources().getString(R.string.app_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        hoaxes = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        loadHoax();
+    }
+
+    private void loadHoax() {
+        String url = Helper.BASE_URL + "data_hoax.php";
+        Map<String, String> dataLoad = new HashMap<>();
+        ProgressDialog mDialog = new ProgressDialog(context);
+        mDialog.setIndeterminate(true);
+        mDialog.setCancelable(false);
+        mDialog.setInverseBackgroundForced(false);
+        mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setTitle("Load Data");
+        mDialog.setMessage("Please Wait...");
+        mDialog.show();
+
+        try {
+            aQuery.progress(mDialog).ajax(url, dataLoad, String.class, new AjaxCallback<String>() {
+                @Override
+                public void callback(String url, String data, AjaxStatus status) {
+                    if (data != null) {
+                        try {
+                            JSONObject jo = new JSONObject(data);
+                            String hasil = jo.getString("result");
+                            String pesan = jo.getString("msg");
+                            if (hasil.equalsIgnoreCase("true")) {
+                                JSONArray dataArray = jo.getJSONArray("data");
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    JSONObject obj = dataArray.getJSONObject(i);
+                                    ModelHoax modelHoax = new ModelHoax();
+                                    modelHoax.setIdhoax(obj.getString("idhoax"));
+                                    modelHoax.setJudul(obj.getString("judul"));
+                                    modelHoax.setDeskripsi(obj.getString("deskripsi"));
+                                    modelHoax.setFilehoax(obj.getString("filehoax"));
+                                    modelHoax.setCover(obj.getString("cover"));
+                                    hoaxes.add(modelHoax);
+                                }
+                                adapterHoax = new AdapterHoax(context, hoaxes);
+                                recyclerView.setAdapter(adapterHoax);
+                            } else {
+                                Helper.pesan(context, pesan);
+                            }
+                        } catch (JSONException e) {
+                            Helper.pesan(context, "Data Tidak Ditemukan");
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            Helper.pesan(context, "Data Tidak Ditemukan");
+        }
+    }
+}

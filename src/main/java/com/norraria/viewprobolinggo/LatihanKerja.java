@@ -1,0 +1,89 @@
+package com.norraria.viewprobolinggo;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+
+import com.androidquery.callback.AjaxCallback;
+import com.androidquery.callback.AjaxStatus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LatihanKerja extends BaseApp {
+    private RecyclerView recyclerView;
+    private AdapterLatihan adapterLatihan;
+    private ArrayList<ModelLatihan> latihans;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_latihan_kerja);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setLogoDescription(getResources().getString(R.string.app_name));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        latihans = new ArrayList<>();
+        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        loadLatihan();
+    }
+
+    private void loadLatihan(){
+        String url = Helper.BASE_URL+"data_pelatihan.php";
+        Map<String,String> dataLoad = new HashMap<>();
+        ProgressDialog mDialog = new ProgressDialog(context);
+        mDialog.setIndeterminate(true);
+        mDialog.setCancelable(false);
+        mDialog.setInverseBackgroundForced(false);
+        mDialog.setCanceledOnTouchOutside(false);
+        mDialog.setTitle("Load Data");
+        mDialog.setMessage("Please Wait...");
+        mDialog.show();
+
+        try {
+            aQuery.progress(mDialog).ajax(url, dataLoad, String.class, new AjaxCallback<String>() {
+                @Override
+                public void callback(String url, String data, AjaxStatus status) {
+                    if (data != null) {
+                        try {
+                            JSONObject jo = new JSONObject(data);
+                            String hasil = jo.getString("result");
+                            String pesan = jo.getString("msg");
+                            if (hasil.equalsIgnoreCase("true")) {
+                                JSONArray dataArray = jo.getJSONArray("data");
+                                for (int i = 0; i < dataArray.length(); i++) {
+                                    JSONObject item = dataArray.getJSONObject(i);
+                                    ModelLatihan modelLatihan = new ModelLatihan();
+                                    modelLatihan.setIdpelatihan(item.getString("idpelatihan"));
+                                    modelLatihan.setNamapelatihan(item.getString("namapelatihan"));
+                                    modelLatihan.setDeskripsi(item.getString("deskripsi"));
+                                    modelLatihan.setBatasdaftar(item.getString("batasdaftar"));
+                                    latihans.add(modelLatihan);
+                                }
+                                adapterLatihan = new AdapterLatihan(context, latihans);
+                                recyclerView.setAdapter(adapterLatihan);
+                            } else {
+                                Helper.pesan(context, pesan);
+                            }
+                        } catch (JSONException e) {
+                            Helper.pesan(context, "Data Tidak Ditemukan");
+                        }
+                    }
+                }
+            });
+        } catch (Exception e) {
+            Helper.pesan(context, "Data Tidak Ditemukan");
+        }
+    }
+}
