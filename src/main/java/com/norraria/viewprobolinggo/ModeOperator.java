@@ -63,8 +63,7 @@ public class ModeOperator extends AppCompatActivity {
     }
 
     private void loadPengaduan() {
-        // Appends a fixed value; the username read from the session is not used here.
-        String url = INFO_URL+"080000000000";
+        String url = INFO_URL+username;
         StringRequest stringRequest = new StringRequest(
                 url,
                 new Response.Listener<String>() {

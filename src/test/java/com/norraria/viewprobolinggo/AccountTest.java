@@ -232,7 +232,9 @@ public class AccountTest extends AppTestBase {
     @Test
     public void operatorCardOnlyForOperators() {
         click(pengaturan(OPERATOR, "operator"), R.id.btn_operator);
-        assertEquals(3, rows(next(ModeOperator.class).findViewById(R.id.recycler)));
+        RecyclerView list = next(ModeOperator.class).findViewById(R.id.recycler);
+        assertEquals(3, rows(list));
+        assertEquals("Saluran air tersumbat", rowText(list, 2, R.id.tvjudul));
         click(pengaturan(USER, "rahasia"), R.id.btn_operator);
         assertEquals("Anda tidak dapat mengakses menu ini", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).peekNextStartedActivity());

@@ -33,7 +33,7 @@ import stubs.server.ApiServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
     protected static final String USER = "081234567890";
-    protected static final String OPERATOR = "080000000000";
+    protected static final String OPERATOR = "082111110009";
     protected ApiServer server;
     protected Application app;
 
