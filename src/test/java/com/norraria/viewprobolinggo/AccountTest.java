@@ -183,6 +183,17 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void gantiNomorWrongCodeFailsAndKeepsNumber() {
+        OtpNomor o = otpNomor("089922223333");
+        setText(o, R.id.txtKodeOtp, "0000");
+        click(o, R.id.btnProses);
+        waitForToast("Proses Gagal");
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        signIn(USER, "rahasia");
+        next(MainActivity.class);
+    }
+
+    @Test
     public void gantiPasswordChecksOldOne() {
         click(pengaturan(USER, "rahasia"), R.id.btn_ganti);
         GantiPassword g = next(GantiPassword.class);
