@@ -161,9 +161,7 @@ public class ApiServer {
                 if (host == null) host = "localhost:" + server.getAddress().getPort();
                 String json = api(path.substring(0, path.length() - 4), params(ex), host);
                 if (json == null) send(ex, 404, "application/json; charset=utf-8", a(false, "Endpoint tidak dikenal"));
-                // OtpNomor learns of a rejection only through an HTTP error, so that endpoint answers one.
-                else send(ex, path.equals("otp_ganti_nomor.php") && json.startsWith("{\"result\":\"false\"") ? 400 : 200,
-                        "application/json; charset=utf-8", json);
+                else send(ex, 200, "application/json; charset=utf-8", json);
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "Not Found");
             }

@@ -61,6 +61,8 @@ public class DetailBerita extends BaseApp {
 
             @Override
             public void onResponse(String response) {
+                // An answer that comes after the screen closed loads no picture.
+                if (isDestroyed()) return;
                 String judul = "";
                 String deskripsi = "";
                 String gambar = "";

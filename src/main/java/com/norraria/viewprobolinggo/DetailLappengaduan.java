@@ -54,6 +54,7 @@ public class DetailLappengaduan extends BaseApp {
     LayoutInflater inflater;
     SessionManager sessionManager;
     private String username;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,9 @@ public class DetailLappengaduan extends BaseApp {
 
                     @Override
                     public void onResponse(String response) {
+                        // An answer that comes after the screen closed starts no timer and loads no
+                        // picture.
+                        if (isDestroyed()) return;
                         // Each field starts empty so that a parse failure still leaves blank text
                         // instead of null on screen.
                         String judul ="";
@@ -148,9 +152,8 @@ public class DetailLappengaduan extends BaseApp {
                         tvrating.setText(rating);
 
                         // The first check runs 5000 ms after the response and then every 500000
-                        // ms; the timer is never cancelled, so it keeps running after this screen
-                        // closes.
-                        Timer timer = new Timer();
+                        // ms, until this screen is destroyed.
+                        timer = new Timer();
                         timer.scheduleAtFixedRate(new TimerTask() {
                             @Override
                             public void run() {
@@ -204,5 +207,11 @@ public class DetailLappengaduan extends BaseApp {
         // A new queue is made for every screen opened rather than shared.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) timer.cancel();
+        super.onDestroy();
     }
 }

@@ -22,6 +22,9 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Confirms a phone number change: the old number comes from the session, the new number from the
  * intent and the OTP from SMS or typing.
@@ -101,12 +104,22 @@ public class OtpNomor extends BaseApp implements View.OnClickListener {
             loading.setMessage("Processing Data...");
             loading.show();
 
-            // Any HTTP success counts as success: the response body is never read, so a
-            // server-side rejection still sends the user to login.
+            // The server rejects a wrong code with "result" other than "true" in an HTTP 200 body.
             StringRequest stringRequest = new StringRequest(Request.Method.POST, OTP_URL,
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
+                            boolean berhasil = false;
+                            try {
+                                berhasil = new JSONObject(response).getString("result").equalsIgnoreCase("true");
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                            if (!berhasil) {
+                                Helper.pesan(context, "Proses Gagal");
+                                finish();
+                                return;
+                            }
                             Intent intent = new Intent(OtpNomor.this, LoginActivity.class);
                             startActivity(intent);
                             Helper.pesan(context, "Proses Berhasil, silahkan login menggunakan no hp baru anda");

@@ -1,5 +1,6 @@
 package com.norraria.viewprobolinggo;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -36,7 +37,7 @@ public class TrackingPdam extends BaseApp {
 
         intentnosamb = getIntent().getStringExtra(Pdam.KEY_NOSAMB);
 
-        StringRequest stringRequest = new StringRequest(URL_PDAM+intentnosamb,
+        StringRequest stringRequest = new StringRequest(URL_PDAM+Uri.encode(intentnosamb),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -3,6 +3,7 @@ package com.norraria.viewprobolinggo;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -87,9 +88,9 @@ public class TrackingSiakel extends BaseApp {
         Intent starting = getIntent();
         inotrack = starting.getStringExtra("notrack");
 
-        // The tracking number is appended to the URL as is, without encoding; if the "notrack"
-        // extra is missing, the string "null" is sent.
-        String url_tracking = URL_SIAKEL+inotrack;
+        // The tracking number is appended to the URL encoded; if the "notrack" extra is missing,
+        // the string "null" is sent.
+        String url_tracking = URL_SIAKEL+Uri.encode(inotrack);
 
         // Volley delivers onResponse and onErrorResponse on the main thread, so the text views can
         // be set directly inside them.
@@ -190,7 +191,7 @@ public class TrackingSiakel extends BaseApp {
      * "msg" is shown instead.
      */
     private void loadTracking() {
-        String url = Helper.BASE_URL+"data_tracking_siakel.php?notracking="+inotrack;
+        String url = Helper.BASE_URL+"data_tracking_siakel.php?notracking="+Uri.encode(inotrack);
         Map<String,String> param = new HashMap<>();
 
         // Not cancelable, so the screen stays blocked until aQuery closes the dialog passed to

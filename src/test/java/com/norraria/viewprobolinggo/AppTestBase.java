@@ -76,6 +76,13 @@ public abstract class AppTestBase {
         fail("timed out");
     }
 
+    /** Opens the screen and closes it before the network answers, then lets the late answer arrive. */
+    protected <T extends Activity> void closeBeforeAnswer(Class<T> screen, Intent intent) {
+        Robolectric.buildActivity(screen, intent).create().destroy();
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }

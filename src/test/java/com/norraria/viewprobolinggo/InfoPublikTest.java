@@ -103,6 +103,7 @@ public class InfoPublikTest extends AppTestBase {
         Spanned html = (Spanned) ((TextView) detail.findViewById(R.id.tvdeskripsi)).getText();
         assertEquals(1, html.getSpans(0, html.length(), StyleSpan.class).length);
         picture((ImageView) detail.findViewById(R.id.tvgambar));
+        closeBeforeAnswer(DetailBerita.class, detail.getIntent());
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import java.time.LocalDate;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class PengaduanTest extends AppTestBase {
@@ -183,6 +186,19 @@ public class PengaduanTest extends AppTestBase {
         Intent only = shadowOf(app).getNextStartedActivity();
         assertEquals("1", only.getStringExtra(DetailLappengaduan.KEY_ID));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void closedDetailOpensNoRating() throws Exception {
+        login(USER, "0");
+        Intent intent = new Intent(app, DetailLappengaduan.class).putExtra("idpengaduan", "1");
+        ActivityController<DetailLappengaduan> shown = Robolectric.buildActivity(DetailLappengaduan.class, intent).setup();
+        waitFor(() -> !text(shown.get(), R.id.tvstatus).isEmpty());
+        shown.pause().stop().destroy();
+        closeBeforeAnswer(DetailLappengaduan.class, intent);
+        Thread.sleep(5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
     @Test
