@@ -226,9 +226,9 @@ public class TrackingSiakel extends BaseApp {
                                     if(result.equalsIgnoreCase("true")){
 
                                         JSONArray jsonArray = parent.getJSONArray("data");
-                                        int kax = 0;
-                                        while(kax < jsonArray.length()){
-                                            JSONObject object = jsonArray.getJSONObject(kax);
+                                        int i = 0;
+                                        while(i < jsonArray.length()){
+                                            JSONObject object = jsonArray.getJSONObject(i);
                                             ModelSiakel modelSiakel = new ModelSiakel();
                                             modelSiakel.setUniksurat(object.getString("uniksurat"));
                                             modelSiakel.setNosurat(object.getString("nosurat"));
@@ -245,7 +245,7 @@ public class TrackingSiakel extends BaseApp {
                                             adapterSiakel= new AdapterSiakel(context, siakels);
                                             recyclerView.setAdapter(adapterSiakel);
 
-                                            kax++;
+                                            i++;
                                         }
 
 
