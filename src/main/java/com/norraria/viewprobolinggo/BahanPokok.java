@@ -98,16 +98,16 @@ public class BahanPokok extends BaseApp{
                                     JSONArray jArray = jObject.getJSONArray("data");
                                     for (int i=0; i < jArray.length(); i++){
 
-                                        JSONObject jObjectMisi = jArray.getJSONObject(i);
+                                        JSONObject jObjectBahan = jArray.getJSONObject(i);
                                         ModelBahan modelBahan = new ModelBahan();
                                         // Every field is required. A missing key stops the loop,
                                         // and items already added stay in the list.
-                                        modelBahan.setId(jObjectMisi.getString("idbahan"));
-                                        modelBahan.setNama(jObjectMisi.getString("nama"));
-                                        modelBahan.setHarga(jObjectMisi.getString("harga"));
-                                        modelBahan.setTanggal(jObjectMisi.getString("tanggal"));
-                                        modelBahan.setPasar(jObjectMisi.getString("pasar"));
-                                        modelBahan.setGambar(jObjectMisi.getString("gambar"));
+                                        modelBahan.setId(jObjectBahan.getString("idbahan"));
+                                        modelBahan.setNama(jObjectBahan.getString("nama"));
+                                        modelBahan.setHarga(jObjectBahan.getString("harga"));
+                                        modelBahan.setTanggal(jObjectBahan.getString("tanggal"));
+                                        modelBahan.setPasar(jObjectBahan.getString("pasar"));
+                                        modelBahan.setGambar(jObjectBahan.getString("gambar"));
                                         bahans.add(modelBahan);
                                     // Runs inside the loop, so a new adapter is set once per item.
                                     // The final one holds all items.

@@ -29,7 +29,7 @@ public class DetailBerita extends BaseApp {
     private TextView tvjudul, tvdeskripsi,tvtgl;
     private TextView tvnama;
 
-    public static final String URL_EVENT = Helper.BASE_URL + "detail_berita.php?idberita=";
+    public static final String URL_BERITA = Helper.BASE_URL + "detail_berita.php?idberita=";
     private ImageView tvgambar;
     SessionManager sessionManager;
     private String username;
@@ -56,7 +56,7 @@ public class DetailBerita extends BaseApp {
         Intent intent = getIntent();
         intentid = intent.getStringExtra("idberita");
 
-        String url = URL_EVENT + intentid;
+        String url = URL_BERITA + intentid;
         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
 
             @Override

@@ -44,7 +44,7 @@ public class TentangView extends BaseApp {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        ShowSlip(response);
+                        ShowTentang(response);
                     }
                 },
                 new Response.ErrorListener() {
@@ -58,7 +58,7 @@ public class TentangView extends BaseApp {
 
     }
 
-    private void ShowSlip(String json) {
+    private void ShowTentang(String json) {
         JSONObject jsonObject = null;
         String deskripsi = "";
 
