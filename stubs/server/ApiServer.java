@@ -160,14 +160,14 @@ public class ApiServer {
                 String host = ex.getRequestHeaders().getFirst("Host");
                 if (host == null) host = "localhost:" + server.getAddress().getPort();
                 String json = api(path.substring(0, path.length() - 4), params(ex), host);
-                if (json == null) send(ex, 404, "application/json; charset=utf-8", a(false, "Endpoint tidak dikenal"));
+                if (json == null) send(ex, 404, "application/json; charset=utf-8", answer(false, "Endpoint tidak dikenal"));
                 else send(ex, 200, "application/json; charset=utf-8", json);
             } else {
                 send(ex, 404, "text/plain; charset=utf-8", "Not Found");
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json; charset=utf-8", a(false, "Kesalahan server: " + e));
+            send(ex, 500, "application/json; charset=utf-8", answer(false, "Kesalahan server: " + e));
         } finally {
             ex.close();
         }
@@ -247,70 +247,70 @@ public class ApiServer {
             case "login": {
                 Map<String, String> u = find("akun", "username", p.get("username"));
                 boolean ok = u != null && u.get("password").equals(p.get("password"));
-                return a(ok, ok ? "Login berhasil" : "Username atau password salah", "operator", ok ? u.get("operator") : "0");
+                return answer(ok, ok ? "Login berhasil" : "Username atau password salah", "operator", ok ? u.get("operator") : "0");
             }
             case "lupa_password": {
                 String nohp = p.get("nohp");
-                if (find("akun", "username", nohp) == null) return a(false, "Nomor HP tidak terdaftar");
+                if (find("akun", "username", nohp) == null) return answer(false, "Nomor HP tidak terdaftar");
                 otp(nohp);
-                return a(true, "Kode OTP telah dikirim ke " + nohp);
+                return answer(true, "Kode OTP telah dikirim ke " + nohp);
             }
             case "otp_lupa": {
                 String nohp = p.get("nohp"), pass = p.get("pass1");
                 Map<String, String> u = find("akun", "username", nohp);
-                if (u == null || !codeOk(nohp, p.get("kodeotp"))) return a(false, "Kode OTP salah");
-                if (blank(pass)) return a(false, "Password tidak boleh kosong");
-                if (!pass.equals(p.get("pass2"))) return a(false, "Password tidak sama");
+                if (u == null || !codeOk(nohp, p.get("kodeotp"))) return answer(false, "Kode OTP salah");
+                if (blank(pass)) return answer(false, "Password tidak boleh kosong");
+                if (!pass.equals(p.get("pass2"))) return answer(false, "Password tidak sama");
                 u.put("password", pass);
                 pendingOtp.remove(nohp);
-                return a(true, "Password berhasil diubah, silahkan login");
+                return answer(true, "Password berhasil diubah, silahkan login");
             }
             case "daftar_user": {
                 String nik = p.get("nik"), nohp = p.get("nohp"), pass = p.get("password");
-                if (find("penduduk", "NIK", nik) == null) return a(false, "NIK tidak terdaftar");
-                if (blank(nohp)) return a(false, "Nomor HP tidak boleh kosong");
-                if (find("akun", "username", nohp) != null) return a(false, "Nomor HP sudah terdaftar");
-                if (blank(pass)) return a(false, "Password tidak boleh kosong");
+                if (find("penduduk", "NIK", nik) == null) return answer(false, "NIK tidak terdaftar");
+                if (blank(nohp)) return answer(false, "Nomor HP tidak boleh kosong");
+                if (find("akun", "username", nohp) != null) return answer(false, "Nomor HP sudah terdaftar");
+                if (blank(pass)) return answer(false, "Password tidak boleh kosong");
                 rows("akun").add(row("username", nohp, "password", pass, "nik", nik, "operator", "0", "opd", ""));
-                return a(true, "Pendaftaran berhasil, silahkan login");
+                return answer(true, "Pendaftaran berhasil, silahkan login");
             }
             case "ganti_password": {
                 Map<String, String> u = find("akun", "username", p.get("username"));
-                if (u == null || !u.get("password").equals(p.get("passlama"))) return a(false, "Password lama salah");
-                if (blank(p.get("passbaru"))) return a(false, "Password baru tidak boleh kosong");
+                if (u == null || !u.get("password").equals(p.get("passlama"))) return answer(false, "Password lama salah");
+                if (blank(p.get("passbaru"))) return answer(false, "Password baru tidak boleh kosong");
                 u.put("password", p.get("passbaru"));
-                return a(true, "Password berhasil diubah");
+                return answer(true, "Password berhasil diubah");
             }
             case "ganti_nomor":
             case "otp_ganti_nomor": {
                 String lama = p.get("nohplama"), baru = p.get("nohpbaru");
                 Map<String, String> u = find("akun", "username", lama);
-                if (u == null) return a(false, "Nomor HP lama tidak terdaftar");
-                if (blank(baru)) return a(false, "Nomor HP baru tidak boleh kosong");
-                if (find("akun", "username", baru) != null) return a(false, "Nomor HP baru sudah terdaftar");
+                if (u == null) return answer(false, "Nomor HP lama tidak terdaftar");
+                if (blank(baru)) return answer(false, "Nomor HP baru tidak boleh kosong");
+                if (find("akun", "username", baru) != null) return answer(false, "Nomor HP baru sudah terdaftar");
                 if (name.equals("ganti_nomor")) {
                     otp(baru);
-                    return a(true, "Kode OTP telah dikirim ke " + baru);
+                    return answer(true, "Kode OTP telah dikirim ke " + baru);
                 }
-                if (!codeOk(baru, p.get("kodeotp"))) return a(false, "Kode OTP salah");
+                if (!codeOk(baru, p.get("kodeotp"))) return answer(false, "Kode OTP salah");
                 for (List<Map<String, String>> t : tables.values())
                     for (Map<String, String> r : t)
                         for (String col : new String[] {"username", "nohp"}) if (lama.equals(r.get(col))) r.put(col, baru);
                 pendingOtp.remove(baru);
-                return a(true, "Nomor HP berhasil diubah, silahkan login");
+                return answer(true, "Nomor HP berhasil diubah, silahkan login");
             }
             case "daftar_pelatihan": {
                 String id = p.get("idpelatihan"), nik = p.get("nik");
-                if (find("pelatihan", "idpelatihan", id) == null) return a(false, "Pelatihan tidak ditemukan");
-                if (blank(nik)) return a(false, "NIK tidak boleh kosong");
+                if (find("pelatihan", "idpelatihan", id) == null) return answer(false, "Pelatihan tidak ditemukan");
+                if (blank(nik)) return answer(false, "NIK tidak boleh kosong");
                 for (Map<String, String> r : rows("peserta"))
-                    if (id.equals(r.get("idpelatihan")) && nik.equals(r.get("nik"))) return a(false, "Anda sudah terdaftar pada pelatihan ini");
+                    if (id.equals(r.get("idpelatihan")) && nik.equals(r.get("nik"))) return answer(false, "Anda sudah terdaftar pada pelatihan ini");
                 rows("peserta").add(row("idpelatihan", id, "nik", nik));
-                return a(true, "Pendaftaran pelatihan berhasil");
+                return answer(true, "Pendaftaran pelatihan berhasil");
             }
             case "input_pengaduan": {
                 String user = p.getOrDefault("username", ""), jenis = p.getOrDefault("jenis", ""), opd = p.get("opd");
-                if (blank(p.get("judul")) || blank(p.get("detail"))) return a(false, "Judul dan detail pengaduan harus diisi");
+                if (blank(p.get("judul")) || blank(p.get("detail"))) return answer(false, "Judul dan detail pengaduan harus diisi");
                 int id = 0;
                 for (Map<String, String> r : rows("pengaduan")) id = Math.max(id, Integer.parseInt(r.get("idpengaduan")));
                 id++;
@@ -324,7 +324,7 @@ public class ApiServer {
                         Files.createDirectories(files.resolve("gambar_pengaduan"));
                         Files.write(files.resolve("gambar_pengaduan").resolve(gambar), img);
                     } catch (IllegalArgumentException | IOException e) {
-                        return a(false, "Gambar tidak valid");
+                        return answer(false, "Gambar tidak valid");
                     }
                 }
                 if (blank(opd)) {
@@ -338,23 +338,23 @@ public class ApiServer {
                         "jenis", jenis, "opd", opd, "nohp", user, "username", user, "pelapor", nama, "nama", nama,
                         "gambar", gambar, "tanggal", today, "tgl", today, "detail", p.get("detail").trim(), "status", "PROSES",
                         "tanggapan", "", "tgltanggapan", "", "rating", "0", "gbrtanggapan", ""));
-                return a(true, "Pengaduan berhasil dikirim", "idpengaduan", "" + id);
+                return answer(true, "Pengaduan berhasil dikirim", "idpengaduan", "" + id);
             }
             case "proses_tanggapan": {
                 Map<String, String> r = find("pengaduan", "idpengaduan", p.get("idpengaduan"));
-                if (r == null) return a(false, "Pengaduan tidak ditemukan");
-                if (blank(p.get("tanggapan"))) return a(false, "Tanggapan tidak boleh kosong");
+                if (r == null) return answer(false, "Pengaduan tidak ditemukan");
+                if (blank(p.get("tanggapan"))) return answer(false, "Tanggapan tidak boleh kosong");
                 r.put("tanggapan", p.get("tanggapan"));
                 r.put("status", "SELESAI");
                 r.put("tgltanggapan", LocalDate.now().toString());
-                return a(true, "Tanggapan berhasil dikirim");
+                return answer(true, "Tanggapan berhasil dikirim");
             }
             case "proses_rating": {
                 Map<String, String> r = find("pengaduan", "idpengaduan", p.get("idpengaduan"));
-                if (r == null) return a(false, "Pengaduan tidak ditemukan");
-                if (blank(p.get("rating"))) return a(false, "Rating tidak boleh kosong");
+                if (r == null) return answer(false, "Pengaduan tidak ditemukan");
+                if (blank(p.get("rating"))) return answer(false, "Rating tidak boleh kosong");
                 r.put("rating", p.get("rating").trim());
-                return a(true, "Terima kasih atas penilaian anda");
+                return answer(true, "Terima kasih atas penilaian anda");
             }
             default:
                 return null;
@@ -397,7 +397,7 @@ public class ApiServer {
     }
 
     private static String list(List<Map<String, String>> rows) {
-        if (rows.isEmpty()) return a(false, "Data Tidak Ditemukan");
+        if (rows.isEmpty()) return answer(false, "Data Tidak Ditemukan");
         return "{\"result\":\"true\",\"msg\":\"Data Ditemukan\",\"data\":" + array(rows) + "}";
     }
 
@@ -405,7 +405,7 @@ public class ApiServer {
         return "{\"result\":" + array(rows.isEmpty() ? rows : rows.subList(0, 1)) + "}";
     }
 
-    private static String a(boolean ok, String msg, String... extra) {
+    private static String answer(boolean ok, String msg, String... extra) {
         StringBuilder b = new StringBuilder("{\"result\":\"").append(ok).append("\",\"msg\":").append(quote(msg));
         for (int i = 0; i < extra.length; i += 2) b.append(',').append(quote(extra[i])).append(':').append(quote(extra[i + 1]));
         return b.append('}').toString();
