@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -189,15 +188,15 @@ public class PengaduanTest extends AppTestBase {
     }
 
     @Test
-    public void closedDetailOpensNoRating() throws Exception {
+    public void closedDetailOpensNoRating() {
         login(USER, "0");
         Intent intent = new Intent(app, DetailLappengaduan.class).putExtra("idpengaduan", "1");
         ActivityController<DetailLappengaduan> shown = Robolectric.buildActivity(DetailLappengaduan.class, intent).setup();
         waitFor(() -> !text(shown.get(), R.id.tvstatus).isEmpty());
         shown.pause().stop().destroy();
         closeBeforeAnswer(DetailLappengaduan.class, intent);
-        Thread.sleep(5000);
-        shadowOf(Looper.getMainLooper()).idle();
+        long end = System.currentTimeMillis() + 5000;
+        waitFor(() -> System.currentTimeMillis() > end);
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
